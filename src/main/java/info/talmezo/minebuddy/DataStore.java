@@ -113,10 +113,10 @@ public class DataStore {
 			return;
 		}
 
-		// If the player does not have permission to uninvite buddies they have not invited themselves
-		if (playerNotify != null && !playerNotify.hasPermission("MineBuddy.bypass")) {
-			// Without bypass, the list edited is the actual inviter's, so the contains check below
-			// rejects uninviting someone another player invited.
+		// If the player has permission to uninvite buddies they have not invited themselves
+		if (playerNotify != null && playerNotify.hasPermission("MineBuddy.bypass")) {
+			// With bypass, the list edited is the actual inviter's, so the contains check below
+			// passes for someone another player invited.
 			playerName = getPlayerName(buddyName);
 		}
 
