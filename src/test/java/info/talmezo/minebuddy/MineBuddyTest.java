@@ -41,6 +41,7 @@ public class MineBuddyTest {
 
 	@Test
 	public void configSetsLimitAndReward() throws Exception {
+		DIR.mkdirs();
 		Files.writeString(new File(DIR, "config.yml").toPath(), "max-invites: 1\nreward-command: say thanks %player%");
 		String out = run("join Alex\nAlex: /buddy invite Steve\nAlex: /buddy invite Bob\njoin Steve\njoin Bob");
 		assertTrue(out.contains("[Alex] You have reached your limit of invites: 1"));
