@@ -49,7 +49,6 @@ public class Server {
 		while (in.hasNextLine() && !(line = in.nextLine()).equals("stop")) {
 			server.scheduler.tick();
 			String[] words = line.split(" ", 2);
-			String[] typed = line.split(": /", 2);
 			switch (words[0]) {
 			case "join" -> {
 				Player player = server.players.computeIfAbsent(words[1], Player::new);
@@ -60,6 +59,7 @@ public class Server {
 			case "quit" -> server.online.remove(words[1]);
 			case "op" -> server.players.computeIfAbsent(words[1], Player::new).op = true;
 			default -> {
+				String[] typed = line.split(": /", 2);
 				CommandSender player = server.online.get(typed[0]);
 				Bukkit.dispatchCommand(player == null ? server.console : player, typed[typed.length - 1]);
 			}
