@@ -27,8 +27,8 @@ public class DataStore {
 
 		createFile();
 
-		// Runs asynchronously every 60 seconds (1200 ticks)
-		plugin.getServer().getScheduler().runTaskTimerAsynchronously(plugin, new Runnable() {
+		// Runs on the main thread every 60 seconds (1200 ticks), where pairings change
+		plugin.getServer().getScheduler().runTaskTimer(plugin, new Runnable() {
 			@Override
 			public void run() {
 				MineBuddy.logger.fine("Saving data.yml");

@@ -13,10 +13,10 @@ public class BukkitScheduler {
 	private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
 
 	public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-		runTaskTimerAsynchronously(plugin, task, delay, 0);
+		runTaskTimer(plugin, task, delay, 0);
 	}
 
-	public void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.put(task, new long[] {delay, period});
 	}
 
