@@ -94,7 +94,7 @@ public class DataStore {
 		int maxInvites = cStore.getMaxInvites();
 		// With a maximum of 3 and 3 buddies already listed, the invite is refused; a maximum of 0
 		// refuses every invite.
-		if (buddyList.size() >= cStore.getMaxInvites()) {
+		if (buddyList.size() >= maxInvites) {
 			player.sendMessage("You have reached your limit of invites: " + maxInvites);
 			return;
 		}
